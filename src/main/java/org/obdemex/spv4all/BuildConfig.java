@@ -1,0 +1,5 @@
+package org.obdemex.spv4all;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
