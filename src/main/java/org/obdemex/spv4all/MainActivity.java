@@ -148,7 +148,7 @@ public class MainActivity extends Activity{
 					}
 					// The request runs off the UI thread in MyTask, which moves the camera and
 					// sets mark when the response arrives.
-					String RSSfeed = "https://maps.googleapis.com/maps/api/geocode/json?address="+search+"&sensor=true";
+					String RSSfeed = System.getProperty("geocode.url", "https://maps.googleapis.com/maps/api/geocode/json")+"?address="+search+"&sensor=true";
 	
 						new MyTask().execute(RSSfeed);	
 					

@@ -280,7 +280,7 @@ public class MyActivity extends Activity {
         }
         // The request uses only the coordinates from the starting intent; its result fills
         // tv_response asynchronously.
-        String urlfeed = "http://developer.nrel.gov/api/pvwatts/v4.json?api_key=YOUR_API_KEY&system_size=6.24&lat=" + String.valueOf(bundle.getDouble("Latitude")) + "&lon=" + String.valueOf(bundle.getDouble("Longitude")) + "&dataset=IN";
+        String urlfeed = System.getProperty("pvwatts.url", "http://developer.nrel.gov/api/pvwatts/v4.json") + "?api_key=YOUR_API_KEY&system_size=6.24&lat=" + String.valueOf(bundle.getDouble("Latitude")) + "&lon=" + String.valueOf(bundle.getDouble("Longitude")) + "&dataset=IN";
         // Without a connection no request is sent, so tv_response stays empty.
         if (isNetworkAvailable()) {
             new ReadJsonTask().execute(urlfeed);
