@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.obdemex.spv4all.Screens.await;
+import static org.obdemex.spv4all.Screens.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,7 +18,6 @@ import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,8 +27,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,15 +67,6 @@ public class MainActivityTest {
         search = (CustomEditText) activity.findViewById(R.id.edt_search);
     }
 
-    /** Runs the main looper until the condition holds, for replies that come from a worker thread. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     private Intent send() {
         activity.findViewById(R.id.send).performClick();
         return shadowOf(activity).getNextStartedActivity();
@@ -86,11 +76,6 @@ public class MainActivityTest {
         assertEquals(MyActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(latitude, intent.getDoubleExtra("Latitude", 0), 1e-6);
         assertEquals(longitude, intent.getDoubleExtra("Longitude", 0), 1e-6);
-    }
-
-    static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void searchFor(String place) {
