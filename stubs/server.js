@@ -20,9 +20,7 @@ function geocode(address) {
   const wanted = address.trim().split(/\s+/).join(' ').toLowerCase();
   let best = null;
   for (const city of cities) {
-    const names = [city.name].concat(city.altName ? city.altName.split(',') : []);
-    if (names.some((name) => name.trim().toLowerCase() === wanted)
-        && (best === null || city.population > best.population)) {
+    if (city.name.toLowerCase() === wanted && (best === null || city.population > best.population)) {
       best = city;
     }
   }

@@ -178,7 +178,7 @@ public class MainActivityTest {
     @Test
     public void backInSearchFieldHidesItAndShowsSearchItem() {
         activity.onOptionsItemSelected(menu.findItem(R.id.action_add));
-        search.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        search.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(View.INVISIBLE, search.getVisibility());
         assertTrue(menu.findItem(R.id.action_add).isVisible());
     }
