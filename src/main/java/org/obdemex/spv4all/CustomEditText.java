@@ -28,9 +28,7 @@ public class CustomEditText extends EditText {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
 				&& getVisibility() == View.VISIBLE) {
 			setVisibility(View.INVISIBLE);
-			if (item != null) {
-				item.setVisible(true);
-			}
+			item.setVisible(true);
 		}
 		return super.onKeyPreIme(keyCode, event);
 	}

@@ -74,14 +74,10 @@ public class GoogleMap {
     }
 
     void click() {
-        if (clickListener != null) {
-            clickListener.onMapClick(camera.target);
-        }
+        clickListener.onMapClick(camera.target);
     }
 
     void longClick() {
-        if (longClickListener != null) {
-            longClickListener.onMapLongClick(camera.target);
-        }
+        longClickListener.onMapLongClick(camera.target);
     }
 }
