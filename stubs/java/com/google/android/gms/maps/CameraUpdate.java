@@ -2,19 +2,21 @@
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 
 /** A camera move: a new target, with a new zoom or the current one. */
 public final class CameraUpdate {
 
-    private final CameraPosition position;
-    private final boolean keepZoom;
+    private final LatLng target;
+    private final Float zoom;
 
-    CameraUpdate(CameraPosition position, boolean keepZoom) {
-        this.position = position;
-        this.keepZoom = keepZoom;
+    /** A null zoom keeps the camera's current one. */
+    CameraUpdate(LatLng target, Float zoom) {
+        this.target = target;
+        this.zoom = zoom;
     }
 
     CameraPosition applyTo(CameraPosition current) {
-        return keepZoom ? CameraPosition.fromLatLngZoom(position.target, current.zoom) : position;
+        return CameraPosition.fromLatLngZoom(target, zoom == null ? current.zoom : zoom);
     }
 }

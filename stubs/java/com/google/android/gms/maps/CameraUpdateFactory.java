@@ -10,10 +10,10 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return new CameraUpdate(position, false);
+        return new CameraUpdate(position.target, position.zoom);
     }
 
     public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate(CameraPosition.fromLatLngZoom(target, 0), true);
+        return new CameraUpdate(target, null);
     }
 }
