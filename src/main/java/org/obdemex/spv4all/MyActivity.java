@@ -193,8 +193,9 @@ public class MyActivity extends Activity {
                 imm.hideSoftInputFromWindow(edt_eff.getWindowToken(), 0);
 
                 // Fills efficiency, cost and size from the technology and grid choices; off-grid
-                // cost is higher, 150 for crystalline and 130 for thin film.
-                if (!edt_roofarea.getText().toString().isEmpty() == true) {
+                // cost is higher, 150 for crystalline and 130 for thin film. An empty area, or a
+                // lone dot that is no number, gets the error instead.
+                if (!edt_roofarea.getText().toString().matches("\\.?") == true) {
                     if (rb_crystal.isChecked() && rb_grid.isChecked()) {
                         edt_eff.setText("80");
                         edt_systCost.setText("80");
@@ -234,8 +235,8 @@ public class MyActivity extends Activity {
                 imm.hideSoftInputFromWindow(edt_roofarea.getWindowToken(), 0);
                 imm.hideSoftInputFromWindow(edt_eff.getWindowToken(), 0);
                 // Same mapping as for rg1 so changing either group refreshes all three derived
-                // fields; here an empty area shows no error.
-                if (!edt_roofarea.getText().toString().isEmpty() == true) {
+                // fields; here an empty area, or a lone dot, shows no error.
+                if (!edt_roofarea.getText().toString().matches("\\.?") == true) {
                     if (rb_crystal.isChecked() && rb_grid.isChecked()) {
                         edt_eff.setText("80");
                         edt_systCost.setText("80");
@@ -294,16 +295,17 @@ public class MyActivity extends Activity {
         if (flag_area == 0) {
             edt_roofarea.setError("Cannot be empty!!!");
         }
-        // An empty field is tested first so parseDouble never sees an empty string; values of 100
-        // or more are rejected.
-        if (!edt_eff.getText().toString().trim().equals("")
+        // An empty field or a lone dot is tested first so parseDouble only sees a number; values
+        // of 100 or more are rejected.
+        if (!edt_eff.getText().toString().trim().matches("\\.?")
                 && Double.parseDouble(edt_eff.getText().toString().trim()) < 100) {
             flag_eff = 1;
         } else {
             edt_eff.setError("Check efficiency!!!");
             flag_eff = 0;
         }
-        if (edt_systCost.getText().toString().trim().equals("")) {
+        // A lone dot is no cost either, and would leave the results without cost and payback.
+        if (edt_systCost.getText().toString().trim().matches("\\.?")) {
             edt_systCost.setError("Cannot be empty!!!");
             flag_syscos = 0;
         } else {
@@ -316,8 +318,8 @@ public class MyActivity extends Activity {
             edt_spinner.setError("Select");
         }
         // The rate must lie strictly between 0 and 100; an empty field, including the single space
-        // set for "Select", is rejected.
-        if (!edt_ecrate.getText().toString().trim().equals("")) {
+        // set for "Select", or a lone dot is rejected.
+        if (!edt_ecrate.getText().toString().trim().matches("\\.?")) {
             double ecRate = Double.parseDouble(edt_ecrate.getText().toString().trim());
 
             if (ecRate > 0 && ecRate < 100) {

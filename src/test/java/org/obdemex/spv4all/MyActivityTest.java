@@ -180,4 +180,23 @@ public class MyActivityTest {
         press(activity, "Calculate");
         assertEquals("INDUSTRIAL", shadowOf(activity).getNextStartedActivity().getStringExtra("bt"));
     }
+
+    @Test
+    public void loneDotIsRefusedInsteadOfParsed() throws Exception {
+        open(21, 78);
+        set(R.id.editText1, ".");
+        select(R.id.radio1);
+        assertEquals("Enter Roof area first!!!", error(R.id.editText1));
+        select(R.id.radio11);
+
+        set(R.id.editText1, "70");
+        set(R.id.editText2, ".");
+        set(R.id.editText3, ".");
+        set(R.id.editText6, ".");
+        press(activity, "Calculate");
+        assertEquals("Check efficiency!!!", error(R.id.editText2));
+        assertEquals("Cannot be empty!!!", error(R.id.editText3));
+        assertEquals("Invalid Value!!!", error(R.id.editText6));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
