@@ -40,7 +40,7 @@ public class Systemoutput extends Activity {
     public String systCost;
     public String eff;
     public String ecrate;
-    public Double subsidy;
+    public Double subsidy = Double.valueOf(0.0d);
     public Double Potential_Annual_Output;
     Button exit;
 
@@ -80,9 +80,8 @@ public class Systemoutput extends Activity {
             this.myspinner.setAdapter(aa);
             // The preset spinner index and the subsidy multiplier must agree, with multiplier = 1
             // - percentage. For example, RESIDENTIAL selects "50 %" at index 5 and multiplies by
-            // 0.5, and INDUSTRIAL selects "20 %" and multiplies by 0.8. An empty bt leaves subsidy
-            // null, so the equals check further down throws and the catch stops the rest of the
-            // setup.
+            // 0.5, and INDUSTRIAL selects "20 %" and multiplies by 0.8. An empty bt keeps the
+            // spinner at "0 %" and the subsidy at its initial 0, as for any other type.
             if (!this.bt.isEmpty()) {
                 if (this.bt.equalsIgnoreCase("RESIDENTIAL")) {
                     this.myspinner.setSelection(5);

@@ -67,11 +67,13 @@ public class SystemoutputTest {
     }
 
     @Test
-    public void otherBuildingTypesGetNoSubsidy() {
-        open("5", "OTHERS");
-        assertEquals(0, subsidy().getSelectedItemPosition());
-        assertEquals("120000.00", text(R.id.edt_capax));
-        assertEquals("44.44", text(R.id.edt_payback));
+    public void otherOrEmptyBuildingTypesGetNoSubsidy() {
+        for (String buildingType : new String[] {"OTHERS", ""}) {
+            open("5", buildingType);
+            assertEquals(0, subsidy().getSelectedItemPosition());
+            assertEquals("120000.00", text(R.id.edt_capax));
+            assertEquals("44.44", text(R.id.edt_payback));
+        }
     }
 
     @Test
