@@ -20,6 +20,9 @@ import org.obdemex.spv4all.textutils.TextViewEx;
 public class splashscreen extends Activity {
 
 	public static final String PREFS_NAME = "disclaimer";
+
+	/** Holds the pending disclaimer check, so that onDestroy can drop it. */
+	private final Handler handler = new Handler();
 	
 	@Override		  
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +33,7 @@ public class splashscreen extends Activity {
 		try {
 			// Runs the disclaimer check once, 4000 ms after onCreate, on the main thread's looper;
 			// the catch below only sees errors from scheduling, not from run().
-			new Handler().postDelayed(new Runnable()
+			handler.postDelayed(new Runnable()
 			{
 				@Override
 				public void run() {
@@ -105,7 +108,12 @@ public class splashscreen extends Activity {
 		
 	}
 
-	
+	@Override
+	protected void onDestroy() {
+		// A splash screen left before the delay ends starts nothing and shows no dialog.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	/** Splash screen timeout value */
 	private static int SPLASH_TIME_OUT = 4000;

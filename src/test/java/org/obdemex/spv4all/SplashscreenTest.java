@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 1: the disclaimer on first launch, and the launch once it is accepted. */
@@ -28,10 +29,14 @@ public class SplashscreenTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
             .getSharedPreferences(splashscreen.PREFS_NAME, 0);
 
-    private splashscreen launch() {
+    private ActivityController<splashscreen> start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("org.obdemex.spv4all");
-        return Robolectric.buildActivity(splashscreen.class, launch).setup().get();
+        return Robolectric.buildActivity(splashscreen.class, launch).setup();
+    }
+
+    private splashscreen launch() {
+        return start().get();
     }
 
     private static void idle(long millis) {
@@ -79,5 +84,14 @@ public class SplashscreenTest {
         assertTrue(splash.isFinishing());
         assertFalse(prefs.contains("accepted"));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingBeforeTheDelayShowsAndStartsNothing() {
+        ActivityController<splashscreen> splash = start().pause().stop().destroy();
+        idle(4000);
+
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
