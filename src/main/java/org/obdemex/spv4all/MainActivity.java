@@ -130,7 +130,8 @@ public class MainActivity extends Activity{
 						event.getKeyCode() == KeyEvent.KEYCODE_9 || event.getKeyCode() == KeyEvent.KEYCODE_ENTER))){
 
 					String place=edt_search.getText().toString();
-				if(!place.isEmpty())
+				// A hardware Enter arrives as a key-down and a key-up; only the key-down searches.
+				if(!place.isEmpty() && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))
 				{
 					if(isNetworkAvailable())
 					{					 
@@ -363,7 +364,7 @@ public class MainActivity extends Activity{
 		{
 			e.printStackTrace();
 		}
-		
+		client.getConnectionManager().shutdown();
 		return sbuilder.toString();
 	}
 
@@ -528,11 +529,10 @@ public class MainActivity extends Activity{
 			}
 		});
 		}
-		}
 		else{
-			// Reached on every call after the map is already held; setup is skipped and only this
-			// toast appears.
+			// Reached while getMap still returns null; a later onStart or onResume tries again.
 			Toast.makeText(MainActivity.this, "Map initializing...",0).show();
+		}
 		}
 	}
 	

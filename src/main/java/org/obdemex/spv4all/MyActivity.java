@@ -506,6 +506,7 @@ public class MyActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            client.getConnectionManager().shutdown();
             return sbuilder.toString();
         }
 

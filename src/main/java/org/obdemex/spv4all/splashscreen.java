@@ -74,7 +74,7 @@ public class splashscreen extends Activity {
 									finish();									
 								}
 							});							
-							disclaimer.show();
+							final AlertDialog shown = disclaimer.show();
 							Button acp_btn =(Button)accept.findViewById(R.id.acpt);
 							acp_btn.setOnClickListener(new View.OnClickListener() {
 								
@@ -93,6 +93,7 @@ public class splashscreen extends Activity {
 									// acceptance.
 									Intent i = new Intent(splashscreen.this,MainActivity.class);
 									startActivity(i);
+									shown.dismiss();
 									// finish() removes the splash screen from the back stack, so
 									// back from MainActivity leaves the app.
 									finish();									
