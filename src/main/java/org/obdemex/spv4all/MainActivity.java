@@ -531,7 +531,7 @@ public class MainActivity extends Activity{
 		}
 		else{
 			// Reached while getMap still returns null; a later onStart or onResume tries again.
-			Toast.makeText(MainActivity.this, "Map initializing...",0).show();
+			Toast.makeText(MainActivity.this, "Map initializing...",Toast.LENGTH_SHORT).show();
 		}
 		}
 	}

@@ -52,8 +52,7 @@ public class Systemoutput extends Activity {
             // This is assigned first inside the try so that the click listener after the catch
             // still has a button, even if a later parse throws.
             this.exit = (Button) findViewById(R.id.button2);
-            // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Please use back button to visit previous page(s).", 1).show();
+            Toast.makeText(this, "Please use back button to visit previous page(s).", Toast.LENGTH_LONG).show();
             // "##.00" always prints two decimals and drops a lone leading zero, so 0.5 shows as
             // ".50" and 450 as "450.00".
             DecimalFormat df = new DecimalFormat("##.00");
@@ -190,8 +189,7 @@ public class Systemoutput extends Activity {
                     public void onClick(DialogInterface dialog, int which) {
                         // clear the activity stack back to MainActivity, which handles the exit flag
                         Intent i = new Intent(Systemoutput.this, MainActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                        i.setFlags(67108864);
+                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         i.putExtra("exit", true);
                         Systemoutput.this.startActivity(i);
                         Systemoutput.this.finish();
@@ -223,7 +221,7 @@ public class Systemoutput extends Activity {
      * stack.
      */
     public void showlinstaller(View v) {
-        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://mnre.gov.in/file-manager/UserFiles/list_channelpartners_sp_jnnsm.pdf"));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://mnre.gov.in/file-manager/UserFiles/list_channelpartners_sp_jnnsm.pdf"));
         startActivity(browserIntent);
     }
 }

@@ -42,7 +42,7 @@ public class splashscreen extends Activity {
 						boolean temp = false;
 						// Missing preference reads as false, so a first launch always shows the
 						// disclaimer.
-						temp = getSharedPreferences(PREFS_NAME, 0).getBoolean("accepted", false);
+						temp = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean("accepted", false);
 							
 						Log.d("splashscreen"," : "+temp);
 						/* if the disclaimer was already accepted start the main Activity, otherwise show the disclaimer */
@@ -82,7 +82,7 @@ public class splashscreen extends Activity {
 								public void onClick(View arg0) {
 									// Same file and key as the check above; the flag is written
 									// only here, so it stays set until app data is cleared.
-									SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+									SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 							        SharedPreferences.Editor editor = settings.edit();
 							        editor.putBoolean("accepted", true);
 							        
