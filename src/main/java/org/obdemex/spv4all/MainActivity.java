@@ -149,9 +149,9 @@ public class MainActivity extends Activity{
 					}
 					// The request runs off the UI thread in MyTask, which moves the camera and
 					// sets mark when the response arrives.
-					String RSSfeed = System.getProperty("geocode.url", "https://maps.googleapis.com/maps/api/geocode/json")+"?address="+search+"&sensor=true";
+					String urlfeed = System.getProperty("geocode.url", "https://maps.googleapis.com/maps/api/geocode/json")+"?address="+search+"&sensor=true";
 	
-						new MyTask().execute(RSSfeed);	
+						new MyTask().execute(urlfeed);	
 					
 					}
 					else{
@@ -339,8 +339,8 @@ public class MainActivity extends Activity{
 		Log.v("Activity", "Http handling");
 		HttpResponse response = client.execute(httpget);
 		StatusLine statusline = response.getStatusLine();
-		int statusode = statusline.getStatusCode();
-		if(statusode == 200)
+		int statuscode = statusline.getStatusCode();
+		if(statuscode == 200)
 		{
 			Log.v("Activity", "Started");
 			HttpEntity entity = response.getEntity();

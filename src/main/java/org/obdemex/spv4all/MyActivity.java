@@ -43,7 +43,7 @@ public class MyActivity extends Activity {
     EditText edt_roofarea, edt_eff, edt_systCost, edt_sysize, edt_tiltangle, edt_ecrate, edt_spinner;
     RadioGroup rg1, rg2;
     Spinner myspinner;
-    RadioButton rb_crystal, rb_thin, rb_grid, rb_offgrig;
+    RadioButton rb_crystal, rb_thin, rb_grid, rb_offgrid;
     Button btnshow;
     private int flag_area = 0, flag_spinner = 0, flag_eff = 0, flag_syscos = 0, flag_ecrate = 0;
     TextView tv_response;
@@ -84,7 +84,7 @@ public class MyActivity extends Activity {
         rb_crystal = (RadioButton) findViewById(R.id.radio0);
         rb_thin = (RadioButton) findViewById(R.id.radio1);
         rb_grid = (RadioButton) findViewById(R.id.radio00);
-        rb_offgrig = (RadioButton) findViewById(R.id.radio11);
+        rb_offgrid = (RadioButton) findViewById(R.id.radio11);
 
 
         array_spinner = new String[6];
@@ -173,10 +173,10 @@ public class MyActivity extends Activity {
                 // pointed back to the area field.
                 if (!edt_roofarea.getText().toString().isEmpty() == true) {
                     if (rb_crystal.isChecked() && rb_grid.isChecked()
-                            || rb_crystal.isChecked() && rb_offgrig.isChecked()) {
+                            || rb_crystal.isChecked() && rb_offgrid.isChecked()) {
                         edt_eff.setText("80");
                     } else if (rb_thin.isChecked() && rb_grid.isChecked()
-                            || rb_thin.isChecked() && rb_offgrig.isChecked()) {
+                            || rb_thin.isChecked() && rb_offgrid.isChecked()) {
                         edt_eff.setText("70");
                     }
                 } else {
@@ -209,13 +209,13 @@ public class MyActivity extends Activity {
                         double areaum = Double.parseDouble(edt_roofarea.getText().toString());
                         double sysz_res = areaum / 8.50;
                         edt_sysize.setText(String.valueOf(df.format(sysz_res)));
-                    } else if (rb_crystal.isChecked() && rb_offgrig.isChecked()) {
+                    } else if (rb_crystal.isChecked() && rb_offgrid.isChecked()) {
                         edt_eff.setText("80");
                         edt_systCost.setText("150");
                         double areaum = Double.parseDouble(edt_roofarea.getText().toString());
                         double sysz_res = areaum / 7.00;
                         edt_sysize.setText(String.valueOf(df.format(sysz_res)));
-                    } else if (rb_thin.isChecked() && rb_offgrig.isChecked()) {
+                    } else if (rb_thin.isChecked() && rb_offgrid.isChecked()) {
                         edt_eff.setText("70");
                         edt_systCost.setText("130");
                         double areaum = Double.parseDouble(edt_roofarea.getText().toString());
@@ -251,13 +251,13 @@ public class MyActivity extends Activity {
                         double areaum = Double.parseDouble(edt_roofarea.getText().toString());
                         double sysz_res = areaum / 8.50;
                         edt_sysize.setText(String.valueOf(df.format(sysz_res)));
-                    } else if (rb_crystal.isChecked() && rb_offgrig.isChecked()) {
+                    } else if (rb_crystal.isChecked() && rb_offgrid.isChecked()) {
                         edt_eff.setText("80");
                         edt_systCost.setText("150");
                         double areaum = Double.parseDouble(edt_roofarea.getText().toString());
                         double sysz_res = areaum / 7.00;
                         edt_sysize.setText(String.valueOf(df.format(sysz_res)));
-                    } else if (rb_thin.isChecked() && rb_offgrig.isChecked()) {
+                    } else if (rb_thin.isChecked() && rb_offgrid.isChecked()) {
                         edt_eff.setText("70");
                         edt_systCost.setText("130");
                         double areaum = Double.parseDouble(edt_roofarea.getText().toString());
@@ -270,12 +270,12 @@ public class MyActivity extends Activity {
         // Initial values before any radio change; off-grid still starts with the grid cost of 80
         // or 70 until a group is changed.
         if (rb_crystal.isChecked() && rb_grid.isChecked()
-                || rb_crystal.isChecked() && rb_offgrig.isChecked()) {
+                || rb_crystal.isChecked() && rb_offgrid.isChecked()) {
             edt_eff.setText("80");
             edt_systCost.setText("80");
             edt_roofarea.requestFocus();
         } else if (rb_thin.isChecked() && rb_grid.isChecked()
-                || rb_thin.isChecked() && rb_offgrig.isChecked()) {
+                || rb_thin.isChecked() && rb_offgrid.isChecked()) {
             edt_eff.setText("70");
             edt_systCost.setText("70");
         }
@@ -402,11 +402,11 @@ public class MyActivity extends Activity {
                         // Thin film divides the area by 8.50, so an area of 85 gives "10.00".
                         double sysz_res = areaum / 8.50;
                         edt_sysize.setText(String.valueOf(df.format(sysz_res)));
-                    } else if (rb_crystal.isChecked() && rb_offgrig.isChecked()) {
+                    } else if (rb_crystal.isChecked() && rb_offgrid.isChecked()) {
                         double areaum = Double.parseDouble(edt_roofarea.getText().toString());
                         double sysz_res = areaum / 7.00;
                         edt_sysize.setText(String.valueOf(df.format(sysz_res)));
-                    } else if (rb_thin.isChecked() && rb_offgrig.isChecked()) {
+                    } else if (rb_thin.isChecked() && rb_offgrid.isChecked()) {
                         double areaum = Double.parseDouble(edt_roofarea.getText().toString());
                         double sysz_res = areaum / 8.50;
                         edt_sysize.setText(String.valueOf(df.format(sysz_res)));

@@ -106,15 +106,13 @@ public class Systemoutput extends Activity {
             this.edit_tisr = (EditText) findViewById(R.id.edt_tisr);
             // The ghi input is echoed back, formatted.
             this.edit_tisr.setText(String.valueOf(df.format(Double.parseDouble(this.ghi))));
-            this.edit_psc = (EditText) findViewById(R.id.edt_pcs);
+            this.edit_pcs = (EditText) findViewById(R.id.edt_pcs);
             // Annual savings = output * ecrate. For example, 450 * 6 = 2700.
-            this.edit_psc.setText(String.valueOf(df.format(Double.parseDouble(this.sysize) * Double.parseDouble(this.ghi) * Double.parseDouble(this.eff) * 0.01d * 300.0d * Double.parseDouble(this.ecrate))));
+            this.edit_pcs.setText(String.valueOf(df.format(Double.parseDouble(this.sysize) * Double.parseDouble(this.ghi) * Double.parseDouble(this.eff) * 0.01d * 300.0d * Double.parseDouble(this.ecrate))));
             this.edit_acs = (EditText) findViewById(R.id.edt_acs);
             // This scales the savings by 0.001 and 0.89. For example, 2700 * 0.001 * 0.89 = 2.403,
             // shown as "2.40".
             this.edit_acs.setText(String.valueOf(df.format(Double.parseDouble(this.sysize) * Double.parseDouble(this.ghi) * Double.parseDouble(this.eff) * 0.01d * 300.0d * Double.parseDouble(this.ecrate) * 0.001d * 0.89d)));
-            // edit_psc is reassigned here, so it ends up pointing at edt_psc, and edt_pcs keeps
-            // the savings text set above.
             this.edit_psc = (EditText) findViewById(R.id.edt_psc);
             // System cost = sysize * systCost * 1000. For example, 2 * 60 * 1000 = 120000.
             this.edit_psc.setText(String.valueOf(df.format(Double.parseDouble(this.sysize) * Double.parseDouble(this.systCost) * 1000.0d)));

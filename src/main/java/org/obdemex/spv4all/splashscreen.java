@@ -39,20 +39,19 @@ public class splashscreen extends Activity {
 				public void run() {
 					// This method will be executed once the timer is over		            								
 												
-						boolean temp = false;
 						// Missing preference reads as false, so a first launch always shows the
 						// disclaimer.
-						temp = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean("accepted", false);
+						boolean accepted = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean("accepted", false);
 							
-						Log.d("splashscreen"," : "+temp);
+						Log.d("splashscreen"," : "+accepted);
 						/* if the disclaimer was already accepted start the main Activity, otherwise show the disclaimer */
-						if(temp)
+						if(accepted)
 						{     
 							/*  Start Activity MainActivity */
 							Intent i = new Intent(splashscreen.this,MainActivity.class);
 							startActivity(i);
 							finish();
-							Log.d("splashscreen"," : "+temp);
+							Log.d("splashscreen"," : "+accepted);
 						}
 						else
 						{
