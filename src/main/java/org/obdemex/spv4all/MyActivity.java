@@ -171,7 +171,7 @@ public class MyActivity extends Activity {
 
                 // The efficiency is filled only once a roof area exists; otherwise the user is
                 // pointed back to the area field.
-                if (!edt_roofarea.getText().toString().isEmpty() == true) {
+                if (!edt_roofarea.getText().toString().isEmpty()) {
                     if (rb_crystal.isChecked() && rb_grid.isChecked()
                             || rb_crystal.isChecked() && rb_offgrid.isChecked()) {
                         edt_eff.setText("80");
@@ -195,7 +195,7 @@ public class MyActivity extends Activity {
                 // Fills efficiency, cost and size from the technology and grid choices; off-grid
                 // cost is higher, 150 for crystalline and 130 for thin film. An empty area, or a
                 // lone dot that is no number, gets the error instead.
-                if (!edt_roofarea.getText().toString().matches("\\.?") == true) {
+                if (!edt_roofarea.getText().toString().matches("\\.?")) {
                     if (rb_crystal.isChecked() && rb_grid.isChecked()) {
                         edt_eff.setText("80");
                         edt_systCost.setText("80");
@@ -236,7 +236,7 @@ public class MyActivity extends Activity {
                 imm.hideSoftInputFromWindow(edt_eff.getWindowToken(), 0);
                 // Same mapping as for rg1 so changing either group refreshes all three derived
                 // fields; here an empty area, or a lone dot, shows no error.
-                if (!edt_roofarea.getText().toString().matches("\\.?") == true) {
+                if (!edt_roofarea.getText().toString().matches("\\.?")) {
                     if (rb_crystal.isChecked() && rb_grid.isChecked()) {
                         edt_eff.setText("80");
                         edt_systCost.setText("80");
@@ -391,7 +391,7 @@ public class MyActivity extends Activity {
                 }
                 // Only reached when neither the leading-dot nor the length check failed; the size
                 // below is recomputed from the area for the selected technology and grid option.
-                if (flag_valid == 0 && !edt_roofarea.getText().toString().isEmpty() == true) {
+                if (flag_valid == 0 && !edt_roofarea.getText().toString().isEmpty()) {
                     if (rb_crystal.isChecked() && rb_grid.isChecked()) {
                         double areaum = Double.parseDouble(edt_roofarea.getText().toString());
                         // Crystalline divides the area by 7.00, so an area of 70 gives "10.00".
